@@ -79,6 +79,7 @@ public class MainActivity extends AppCompatActivity {
         ti.setWidth(time);
 
         setTimer();
+        setAudio();
     }
     private void setAudio(){
         if (info.isAudio()){
@@ -219,6 +220,7 @@ public class MainActivity extends AppCompatActivity {
             score++;
 
         }else if(choices[currentCard]!= num){
+            themeplayer.stop();
 
             Intent intent = new Intent(this , EndScreen.class);
             startActivity(intent);
@@ -253,9 +255,9 @@ public class MainActivity extends AppCompatActivity {
 
                 previousNum = currentCard;
 
-                // Math.random()*n - 1 lies between -1 and n-1, and the cast truncates toward zero,
-                // so 0 is about twice as likely as any other index and n-1 is never picked.
-                currentCard = (int) ((Math.random()*(cd.getNum()))-1);
+                // Math.random()*n lies between 0 and n, so the cast picks each index 0..n-1
+                // equally often.
+                currentCard = (int) (Math.random()*(cd.getNum()));
 
                 // avoid showing the same card twice in a row
                 if (currentCard==previousNum&&currentCard+1 != cards.length) {
@@ -287,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
         Timer t = new Timer();
 
         if (info.isAudio()){
-
+            mp.start();
         }
 
         // slides the previous card out to the right over 30 frames
@@ -415,7 +417,7 @@ public class MainActivity extends AppCompatActivity {
         Timer t = new Timer();
 
         if (info.isAudio()){
-
+            mp.start();
         }
 
         // slides the previous card out to the left over 30 frames

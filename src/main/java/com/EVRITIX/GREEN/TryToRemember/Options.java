@@ -97,8 +97,7 @@ public class Options extends AppCompatActivity {
 
 
     /**
-     * The label is refreshed here only at setup time; a button press updates the count text but
-     * not the Easy/Hard/Insane label.
+     * Each button press updates both the count text and the Easy/Hard/Insane label.
      */
     private void setBT1(){
         Button btn = (Button) findViewById(R.id.button);
@@ -108,9 +107,9 @@ public class Options extends AppCompatActivity {
                 difficulty = 2;
                 info.setDifficulty(difficulty);
                 setTextOfD();
+                setTextnShit();
             }
         });
-        setTextnShit();
     }
 
     private void setBT2(){
@@ -121,9 +120,9 @@ public class Options extends AppCompatActivity {
                 difficulty = 3;
                 info.setDifficulty(difficulty);
                 setTextOfD();
+                setTextnShit();
             }
         });
-        setTextnShit();
     }
 
     private void setBT3(){
@@ -134,9 +133,9 @@ public class Options extends AppCompatActivity {
                 difficulty = 4;
                 info.setDifficulty(difficulty);
                 setTextOfD();
+                setTextnShit();
             }
         });
-        setTextnShit();
     }
 
     private void setTextOfD(){

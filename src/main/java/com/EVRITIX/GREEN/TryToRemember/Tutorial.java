@@ -16,8 +16,13 @@ import android.widget.TextView;
  */
 public class Tutorial extends AppCompatActivity {
 
-    private String[] cards;
-    private String[] cType;
+    private String[] cards = {"Swipe left for the next card and right for the one before",
+            "Remember the facts that the deck screen shows",
+            "In the game, swipe each card right or left",
+            "A card that comes again needs the same swipe as before",
+            "The bar at the top is the time you have left",
+            "Swipe up or down to start playing"};
+    private String[] cType = {"WHITE", "BLACK", "WHITE", "BLACK", "WHITE", "CHOICE"};
     /**
      * Starts at -1 so the first nextCard call shows card 0.
      */

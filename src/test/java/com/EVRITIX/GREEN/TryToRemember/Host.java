@@ -1,0 +1,21 @@
+package com.EVRITIX.GREEN.TryToRemember;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * What the host and a finger do for the tests: tell Robolectric what the media plays, and swipe.
+ */
+final class Host {
+
+    static void setUpMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void swipe(View view, float x, float y, float ex, float ey) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, ex, ey, 0));
+    }
+}
