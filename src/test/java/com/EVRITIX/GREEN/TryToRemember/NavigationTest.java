@@ -1,9 +1,7 @@
 package com.EVRITIX.GREEN.TryToRemember;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +17,6 @@ public class NavigationTest {
     @Before
     public void setUp() {
         Host.setUpMedia();
-    }
-
-    private static String nextScreen(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -50,20 +44,20 @@ public class NavigationTest {
         View button = menu.findViewById(R.id.playBTN);
 
         Host.swipe(button, 200, 200, 200, 200);
-        assertEquals(DeckScreen.class.getName(), nextScreen(menu));
+        assertEquals(DeckScreen.class.getName(), Host.nextScreen(menu));
         Host.swipe(button, 400, 200, 100, 200);
         Host.swipe(button, 200, 200, 200, 200);
-        assertEquals(Options.class.getName(), nextScreen(menu));
+        assertEquals(Options.class.getName(), Host.nextScreen(menu));
         Host.swipe(button, 400, 200, 100, 200);
         Host.swipe(button, 200, 200, 200, 200);
-        assertEquals(LegalStuff.class.getName(), nextScreen(menu));
+        assertEquals(LegalStuff.class.getName(), Host.nextScreen(menu));
     }
 
     @Test
     public void legalStuffReturnsToTheMenu() {
         LegalStuff legal = Robolectric.buildActivity(LegalStuff.class).setup().get();
         legal.findViewById(R.id.lsBTN).performClick();
-        assertEquals(StartScreen.class.getName(), nextScreen(legal));
+        assertEquals(StartScreen.class.getName(), Host.nextScreen(legal));
     }
 
     @Test
@@ -73,8 +67,8 @@ public class NavigationTest {
 
         assertEquals("7", ((TextView) end.findViewById(R.id.scoreTXT)).getText().toString());
         end.findViewById(R.id.playAgainBTN).performClick();
-        assertEquals(MainActivity.class.getName(), nextScreen(end));
+        assertEquals(MainActivity.class.getName(), Host.nextScreen(end));
         end.findViewById(R.id.mainMenuBTN).performClick();
-        assertEquals(StartScreen.class.getName(), nextScreen(end));
+        assertEquals(StartScreen.class.getName(), Host.nextScreen(end));
     }
 }

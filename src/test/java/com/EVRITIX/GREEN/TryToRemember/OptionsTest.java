@@ -3,7 +3,6 @@ package com.EVRITIX.GREEN.TryToRemember;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -49,7 +48,6 @@ public class OptionsTest {
         assertTrue(info.isAudio());
 
         options.findViewById(R.id.button4).performClick();
-        assertEquals(StartScreen.class.getName(),
-                shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(StartScreen.class.getName(), Host.nextScreen(options));
     }
 }

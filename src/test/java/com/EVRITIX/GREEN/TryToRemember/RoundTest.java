@@ -62,8 +62,7 @@ public class RoundTest {
         }
 
         deck.findViewById(R.id.startGame).performClick();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(deck).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Host.nextScreen(deck));
     }
 
     @Test
@@ -93,8 +92,7 @@ public class RoundTest {
         }
         score = Integer.parseInt(text(game, R.id.timer));
         Host.swipe(container, 400, 200, 100, 200);
-        assertEquals(EndScreen.class.getName(),
-                shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EndScreen.class.getName(), Host.nextScreen(game));
         assertEquals(score, info.getScore());
         assertEquals(ShadowMediaPlayer.State.STOPPED, state(game, "themeplayer"));
     }

@@ -48,7 +48,6 @@ public class TutorialTest {
         assertNull(shadowOf(tutorial).getNextStartedActivity());
 
         Host.swipe(container, 200, 100, 200, 400);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Host.nextScreen(tutorial));
     }
 }
