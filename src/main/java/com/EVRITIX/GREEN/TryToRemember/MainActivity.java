@@ -87,6 +87,14 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        mp.release();
+        themeplayer.release();
+    }
+
     private void setTimer(){
         // Ticks run on the timer thread, not the UI thread, so view changes inside increment go
         // through runOnUiThread.
@@ -302,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
                 // frmrt is shared with animationPrevious; a second swipe during a slide speeds up
                 // the running animation and can end it early.
                 if (doAnimationF()>=30){
-                    cancel();
+                    t.cancel();
 
                     frmrt=0;
 
@@ -428,7 +436,7 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
 
                     if (doAnimationF()>=30){
-                        cancel();
+                        t.cancel();
 
                         frmrt=0;
 

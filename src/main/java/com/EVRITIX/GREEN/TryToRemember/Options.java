@@ -62,10 +62,9 @@ public class Options extends AppCompatActivity {
 
         if(sw.isChecked()){
             themeplayer.start();
-        }else {
-            // A MediaPlayer that has been stopped will not start again unless it is prepared; this
-            // is only safe while the screen is not reopened.
-            themeplayer.stop();
+        }else if (themeplayer.isPlaying()) {
+            // Paused, not stopped, so that start can play it again when the switch is turned on.
+            themeplayer.pause();
         }
     }
 
@@ -93,6 +92,12 @@ public class Options extends AppCompatActivity {
         themeplayer.stop();
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        themeplayer.release();
     }
 
 

@@ -38,11 +38,16 @@ public class StartScreen extends AppCompatActivity {
         setContentView(R.layout.activity_start_screen);
         info.setMusic(getApplicationContext());
         addSwipe();
-        ImageView im2 = findViewById(R.id.playIconInvisible);
-        ImageView im = findViewById(R.id.playICON);
+        final ImageView im2 = findViewById(R.id.playIconInvisible);
+        final ImageView im = findViewById(R.id.playICON);
 
-        startingX = im2.getX();
-        startpos = im.getX();
+        // Read once the views are laid out; in onCreate every x is still 0.
+        im.post(new Runnable() {
+            public void run() {
+                startingX = im2.getX();
+                startpos = im.getX();
+            }
+        });
         mp = MediaPlayer.create(this, R.raw.fswipe);
         themeplayer = MediaPlayer.create(this, R.raw.ftheme2);
         themeloop();
@@ -185,6 +190,13 @@ public class StartScreen extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        themeplayer.release();
+    }
     /**
      * Clears swipe while the animation runs; swipe is checked only inside addSwipe, at creation.
      */
@@ -220,7 +232,7 @@ public class StartScreen extends AppCompatActivity {
                         if (frmrt >= 30) {
                             frmrt = 0;
                             swipe = true;
-                            cancel();
+                            time.cancel();
                         }
                         }
                 },0,8);
@@ -263,13 +275,13 @@ public class StartScreen extends AppCompatActivity {
                 }
 
                 im2.setVisibility(View.VISIBLE);
-                Timer time = new Timer();
+                final Timer time = new Timer();
                 time.schedule(new TimerTask(){
                     public void run(){
                         animationRight();
                         if (frmrt >= 30) {
                             frmrt = 0;
-                            cancel();
+                            time.cancel();
                             swipe = true;
                         }
                     }

@@ -49,10 +49,14 @@ public class info {
     }
 
     /**
-     * Replaces the shared theme player; the music methods below require this to have run first.
+     * Replaces the shared theme player, releasing the one before; the music methods below require
+     * this to have run first.
      */
     public static void setMusic(Context context)
     {
+        if (themeplayerz != null) {
+            themeplayerz.release();
+        }
         themeplayerz = MediaPlayer.create(context,R.raw.ftheme2);
     }
 

@@ -11,6 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
@@ -20,7 +23,8 @@ public class NavigationTest {
     }
 
     @Test
-    public void menuSwipesMoveThroughTheEntriesAndStopAtTheEnds() {
+    public void menuSwipesMoveThroughTheEntriesAndStopAtTheEnds() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         StartScreen menu = Robolectric.buildActivity(StartScreen.class).setup().get();
         View button = menu.findViewById(R.id.playBTN);
         TextView entry = menu.findViewById(R.id.menuTXT);
@@ -36,6 +40,7 @@ public class NavigationTest {
         assertEquals("Legal Stuff", entry.getText().toString());
         Host.swipe(button, 100, 200, 400, 200);
         assertEquals("Options", entry.getText().toString());
+        assertEquals(0, Host.timerThreadsLeft(before));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.EVRITIX.GREEN.TryToRemember;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,8 +68,9 @@ public class RoundTest {
     }
 
     @Test
-    public void swipesScoreUntilACardGetsTheOtherSwipe() {
+    public void swipesScoreUntilACardGetsTheOtherSwipe() throws Exception {
         Robolectric.buildActivity(DeckScreen.class).setup();
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         View container = game.findViewById(R.id.container);
         Set<String> swiped = new HashSet<>();
@@ -95,11 +98,15 @@ public class RoundTest {
         assertEquals(EndScreen.class.getName(), Host.nextScreen(game));
         assertEquals(score, info.getScore());
         assertEquals(ShadowMediaPlayer.State.STOPPED, state(game, "themeplayer"));
+        assertEquals(0, Host.timerThreadsLeft(before));
     }
 
     @Test
     public void theCountdownEndsTheGameWhenNoSwipeComes() throws Exception {
         Robolectric.buildActivity(DeckScreen.class).setup();
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
         MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
@@ -108,6 +115,8 @@ public class RoundTest {
             next = shadowOf(game).getNextStartedActivity();
         }
         assertEquals(EndScreen.class.getName(), next.getComponent().getClassName());
+        Thread.sleep(300);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
