@@ -160,12 +160,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         System.out.println(action);
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; the swipe direction is read only on release.
-        if (action ==0){
+        // The swipe direction is read only on release.
+        if (action == MotionEvent.ACTION_DOWN){
             int num = (int) (event.getX());
             SwipeController.setX(num);
 
-        }else if(action == 1){
+        }else if(action == MotionEvent.ACTION_UP){
             int num = (int) (event.getX());
             SwipeController.setEx(num);
             int val2;

@@ -82,12 +82,12 @@ public class StartScreen extends AppCompatActivity {
                 public boolean onTouch(View v, MotionEvent event) {
                     int ac = event.getActionMasked();
                     System.out.println(ac);
-                    // Action 0 is ACTION_DOWN: the touch start is stored for later comparison.
-                    if (ac == 0) {
+                    // The touch start is stored for later comparison.
+                    if (ac == MotionEvent.ACTION_DOWN) {
                         System.out.println("in");
                         SwipeController.setX((int) event.getX());
                         SwipeController.setY((int) event.getY());
-                    } else if (ac == 1) {
+                    } else if (ac == MotionEvent.ACTION_UP) {
                         SwipeController.setEx((int) event.getX());
                         SwipeController.setEy((int) event.getY());
                         // Code 3 means the horizontal distance exceeds the vertical one; any other

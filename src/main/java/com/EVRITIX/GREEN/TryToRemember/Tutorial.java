@@ -58,14 +58,14 @@ public class Tutorial extends AppCompatActivity {
     {
         int ac = event.getActionMasked();
         System.out.println(ac);
-        if ( ac == 0)
+        if ( ac == MotionEvent.ACTION_DOWN)
         {
             int num = (int) event.getX();
             int num2 = (int) event.getY();
             SwipeController.setX(num);
             SwipeController.setY(num2);
         }
-        else if (ac == 1)
+        else if (ac == MotionEvent.ACTION_UP)
         {
             int num = (int) event.getX();
             int num2 = (int) event.getY();
