@@ -52,7 +52,7 @@ public class DeckScreen extends AppCompatActivity {
 
     private void setButton(){
 
-        Button btn = (Button)findViewById(R.id.startGame);
+        Button btn = findViewById(R.id.startGame);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,10 +91,10 @@ public class DeckScreen extends AppCompatActivity {
     }
 
     private void setTheArrays(){
-        TextView text1 = (TextView) findViewById(R.id.deck1);
-        TextView text2 = (TextView) findViewById(R.id.deck2);
-        TextView text3 = (TextView) findViewById(R.id.deck3);
-        TextView text4 = (TextView) findViewById(R.id.deck4);
+        TextView text1 = findViewById(R.id.deck1);
+        TextView text2 = findViewById(R.id.deck2);
+        TextView text3 = findViewById(R.id.deck3);
+        TextView text4 = findViewById(R.id.deck4);
         // The order is deck1, deck3, deck2, deck4, so the second chosen fact appears in the deck3
         // view.
         TextView[] textViews = {text1,text3,text2,text4};

@@ -23,7 +23,7 @@ public class EndScreen extends AppCompatActivity {
 
 
 
-        ImageButton btn = (ImageButton)findViewById(R.id.playAgainBTN);
+        ImageButton btn = findViewById(R.id.playAgainBTN);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -31,12 +31,12 @@ public class EndScreen extends AppCompatActivity {
             }
         });
 
-        TextView tv = (TextView)findViewById(R.id.scoreTXT);
+        TextView tv = findViewById(R.id.scoreTXT);
         // Reads the score that MainActivity stored through info before leaving.
         tv.setText(""+info.getScore());
 
 
-        ImageButton main = (ImageButton)findViewById(R.id.mainMenuBTN);
+        ImageButton main = findViewById(R.id.mainMenuBTN);
         main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

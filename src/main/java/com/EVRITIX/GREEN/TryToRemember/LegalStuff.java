@@ -16,7 +16,7 @@ public class LegalStuff extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_legal_stuff);
 
-        Button btn = (Button)findViewById(R.id.lsBTN);
+        Button btn = findViewById(R.id.lsBTN);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,9 +55,9 @@ public class MainActivity extends AppCompatActivity {
         cards = cd.getCards();
         mp=MediaPlayer.create(this,R.raw.swipe_effect);
         themeplayer = MediaPlayer.create(this,R.raw.noise);
-        im = (ImageView)findViewById(R.id.textView3);
-        tview1 = (TextView)findViewById(R.id.textView4);
-        tv2 = (TextView)findViewById(R.id.daInvisibleTitle);
+        im = findViewById(R.id.textView3);
+        tview1 = findViewById(R.id.textView4);
+        tv2 = findViewById(R.id.daInvisibleTitle);
         // Start positions are saved so the slide animations can put the views back after each
         // swipe.
         startingXi = im.getX();
@@ -65,17 +65,17 @@ public class MainActivity extends AppCompatActivity {
         startingXt = tv2.getX();
 
 
-        TextView tv = (TextView)findViewById(R.id.timer);
+        TextView tv = findViewById(R.id.timer);
         tv.setText(""+score);
 
 
-        TextView tvq = (TextView)findViewById(R.id.card);
+        TextView tvq = findViewById(R.id.card);
         tvq.setText(cards[0]);
 
         System.out.println(tvq.getY());
         System.out.println(tview1.getY());
 
-        TextView ti = (TextView)findViewById(R.id.daTimer);
+        TextView ti = findViewById(R.id.daTimer);
         ti.setWidth(time);
 
         setTimer();
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView ti = (TextView)findViewById(R.id.daTimer);
+                TextView ti = findViewById(R.id.daTimer);
                 // The bar width is twice the remaining ticks, so 200 ticks draw 400 pixels.
                 ti.setWidth(time*2);
             }
@@ -141,7 +141,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setContainer(){
-        Button btn = (Button)findViewById(R.id.container);
+        Button btn = findViewById(R.id.container);
         btn.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -240,8 +240,8 @@ public class MainActivity extends AppCompatActivity {
             score++;
         }
         printArray();
-        TextView tv = (TextView)findViewById(R.id.daTitle);
-        TextView tv2 = (TextView)findViewById(R.id.timer);
+        TextView tv = findViewById(R.id.daTitle);
+        TextView tv2 = findViewById(R.id.timer);
         tv.setText("" + score);
         tv2.setText("" + score);
 
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
                     currentCard--;
                 }
 
-                TextView tv = (TextView)findViewById(R.id.card);
+                TextView tv = findViewById(R.id.card);
                 tv.setText(""+ cards [currentCard]);
 
             }
@@ -318,13 +318,13 @@ public class MainActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ImageView view = (ImageView) findViewById(R.id.imageView);
+                            ImageView view = findViewById(R.id.imageView);
 
                             System.out.println("line 7");
 
 
 
-                            TextView tva = (TextView) findViewById(R.id.card);
+                            TextView tva = findViewById(R.id.card);
                             System.out.println("line 8");
 
                             tva.setText(cards[currentCard]);
@@ -356,11 +356,11 @@ public class MainActivity extends AppCompatActivity {
                                 setTheme();
                             }
                             System.out.println(frmrt);
-                            ImageView view = (ImageView) findViewById(R.id.imageView);
+                            ImageView view = findViewById(R.id.imageView);
                             System.out.println("line 0");
 
 
-                            TextView tva = (TextView) findViewById(R.id.card);
+                            TextView tva = findViewById(R.id.card);
                             tva.setText(cards[currentCard]);
                             System.out.println("line 1");
 
@@ -444,19 +444,19 @@ public class MainActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ImageView view = (ImageView) findViewById(R.id.imageView);
+                                ImageView view = findViewById(R.id.imageView);
 
                                 System.out.println("line 7");
 
 
 
-                                TextView tva = (TextView) findViewById(R.id.card);
+                                TextView tva = findViewById(R.id.card);
                                 System.out.println("line 8");
 
                                 tva.setText(cards[currentCard]);
                                 System.out.println("line 9");
 
-                                TextView title = (TextView)findViewById(R.id.daTitle);
+                                TextView title = findViewById(R.id.daTitle);
                                 title.setTextColor(Color.GRAY);
 
                                 System.out.println("line 10");
@@ -484,18 +484,18 @@ public class MainActivity extends AppCompatActivity {
                                         setTheme();
                                     }
                                     System.out.println(frmrt);
-                                    ImageView view = (ImageView) findViewById(R.id.imageView);
+                                    ImageView view = findViewById(R.id.imageView);
                                     System.out.println("line 0");
 
 
-                                    TextView tva = (TextView) findViewById(R.id.card);
+                                    TextView tva = findViewById(R.id.card);
                                     tva.setText(cards[currentCard]);
                                     System.out.println("line 1");
 
 
 
 
-                                    TextView title = (TextView)findViewById(R.id.daTitle);
+                                    TextView title = findViewById(R.id.daTitle);
                                     title.setTextColor(Color.GRAY);
 
                                     System.out.println("line 2 = "+previousNum);
@@ -545,11 +545,11 @@ public class MainActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ImageView ima = (ImageView) findViewById(R.id.imageView);
-                    ImageView im2 = (ImageView) findViewById(R.id.textView3);
-                    ImageView ref2 = (ImageView) findViewById(R.id.imageView4);
-                    TextView tva = (TextView) findViewById(R.id.card);
-                    ImageView ref = (ImageView) findViewById(R.id.imageView2);
+                    ImageView ima = findViewById(R.id.imageView);
+                    ImageView im2 = findViewById(R.id.textView3);
+                    ImageView ref2 = findViewById(R.id.imageView4);
+                    TextView tva = findViewById(R.id.card);
+                    ImageView ref = findViewById(R.id.imageView2);
                     im2.setImageDrawable(ref2.getDrawable());
                     ima.setImageDrawable(ref.getDrawable());
                     tva.setTextColor(Color.WHITE);
@@ -563,16 +563,16 @@ public class MainActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ImageView ima = (ImageView) findViewById(R.id.imageView);
-                    ImageView im2 = (ImageView) findViewById(R.id.textView3);
-                    ImageView ref2 = (ImageView) findViewById(R.id.imageView2);
-                    TextView tva = (TextView) findViewById(R.id.card);
-                    ImageView ref = (ImageView) findViewById(R.id.imageView4);
+                    ImageView ima = findViewById(R.id.imageView);
+                    ImageView im2 = findViewById(R.id.textView3);
+                    ImageView ref2 = findViewById(R.id.imageView2);
+                    TextView tva = findViewById(R.id.card);
+                    ImageView ref = findViewById(R.id.imageView4);
                     ima.setImageDrawable(ref.getDrawable());
                     im2.setImageDrawable(ref2.getDrawable());
                     tva.setTextColor(Color.BLACK);
                     tview1.setTextColor(Color.WHITE);
-                    TextView title = (TextView)findViewById(R.id.daTitle);
+                    TextView title = findViewById(R.id.daTitle);
                     title.setVisibility(View.VISIBLE);
                     title.setTextColor(Color.BLUE);
 
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                TextView title = (TextView) findViewById(R.id.daTitle);
+                TextView title = findViewById(R.id.daTitle);
                 title.setVisibility(View.VISIBLE);
                 title.setTextColor(Color.BLUE);
                 title.setX(200);

@@ -28,7 +28,7 @@ public class Options extends AppCompatActivity {
 
         themeplayer=MediaPlayer.create(this,R.raw.ftheme2);
 
-        sw = (Switch)findViewById(R.id.switch1);
+        sw = findViewById(R.id.switch1);
 
         difficulty =info.getDifficulty();
         setTextOfD();
@@ -39,7 +39,7 @@ public class Options extends AppCompatActivity {
                 setAudio();
             }
         });
-        Button btn = (Button)findViewById(R.id.button4);
+        Button btn = findViewById(R.id.button4);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class Options extends AppCompatActivity {
     }
 
     private void setTextnShit(){
-        TextView tv = (TextView)findViewById(R.id.textView15);
+        TextView tv = findViewById(R.id.textView15);
 
         // Only 2, 3 and 4 have labels; any other value leaves the text as it is.
         switch(info.getDifficulty()){
@@ -105,7 +105,7 @@ public class Options extends AppCompatActivity {
      * Each button press updates both the count text and the Easy/Hard/Insane label.
      */
     private void setBT1(){
-        Button btn = (Button) findViewById(R.id.button);
+        Button btn = findViewById(R.id.button);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class Options extends AppCompatActivity {
     }
 
     private void setBT2(){
-        Button btn2 = (Button) findViewById(R.id.button2);
+        Button btn2 = findViewById(R.id.button2);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class Options extends AppCompatActivity {
     }
 
     private void setBT3(){
-        Button btn3 = (Button) findViewById(R.id.button3);
+        Button btn3 = findViewById(R.id.button3);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class Options extends AppCompatActivity {
     }
 
     private void setTextOfD(){
-        TextView tv = (TextView)findViewById(R.id.textView16);
+        TextView tv = findViewById(R.id.textView16);
         tv.setText(difficulty+" Facts to remember");
     }
 }
