@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
     private float startingXd;
     private float startingXt;
     private int numberOfCards;
-    private int frmrt = 0;
+    private int frame = 0;
     private boolean black = false;
     private int deficit = 0;
 
@@ -96,13 +96,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setTimer(){
-        // Ticks run on the timer thread, not the UI thread, so view changes inside increment go
+        // Ticks run on the timer thread, not the UI thread, so view changes inside countDown go
         // through runOnUiThread.
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                    increment();
+                    countDown();
                     if (getTime()==0){
                         cancel();
                     }
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
     private int getTime(){
         return time;
     }
-    private void increment(){
+    private void countDown(){
 
         // time is also reset from the UI thread in swipeLogic, so both threads write this field.
         time--;
@@ -307,12 +307,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                // frmrt is shared with animationPrevious; a second swipe during a slide speeds up
+                // frame is shared with animationPrevious; a second swipe during a slide speeds up
                 // the running animation and can end it early.
-                if (doAnimationF()>=30){
+                if (nextFrame()>=30){
                     t.cancel();
 
-                    frmrt=0;
+                    frame=0;
 
 
                     runOnUiThread(new Runnable() {
@@ -352,10 +352,10 @@ public class MainActivity extends AppCompatActivity {
 
 
                             // The theme flips once per swipe, on the first frame only.
-                            if (frmrt == 1) {
+                            if (frame == 1) {
                                 setTheme();
                             }
-                            System.out.println(frmrt);
+                            System.out.println(frame);
                             ImageView view = findViewById(R.id.imageView);
                             System.out.println("line 0");
 
@@ -403,13 +403,13 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Increments the shared frame counter, which is reset to 0 at the last frame.
      */
-    private int doAnimationF(){
-        frmrt++;
+    private int nextFrame(){
+        frame++;
 
 
 
-        System.out.println(frmrt);
-        return frmrt;
+        System.out.println(frame);
+        return frame;
     }
 
 
@@ -435,10 +435,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
 
-                    if (doAnimationF()>=30){
+                    if (nextFrame()>=30){
                         t.cancel();
 
-                        frmrt=0;
+                        frame=0;
 
 
                         runOnUiThread(new Runnable() {
@@ -480,10 +480,10 @@ public class MainActivity extends AppCompatActivity {
                             public void run() {
 
 
-                                    if (frmrt == 1) {
+                                    if (frame == 1) {
                                         setTheme();
                                     }
-                                    System.out.println(frmrt);
+                                    System.out.println(frame);
                                     ImageView view = findViewById(R.id.imageView);
                                     System.out.println("line 0");
 

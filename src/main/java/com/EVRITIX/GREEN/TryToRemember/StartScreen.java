@@ -27,7 +27,7 @@ public class StartScreen extends AppCompatActivity {
     private int count =0;
     private float startingX = 0;
     private float startpos = 0;
-    private int frmrt = 0;
+    private int frame = 0;
     private String[] options = {"Play Game","Options","Legal Stuff"};
     private int originalWidthPlay;
     private boolean swipe = true;
@@ -221,16 +221,16 @@ public class StartScreen extends AppCompatActivity {
                 if (info.isAudio()) {
                     mp.start();
                 }
-                // Runs every 8 ms; each tick posts one frame, and the task stops once frmrt
+                // Runs every 8 ms; each tick posts one frame, and the task stops once frame
                 // reaches 30, so about 30 frames of 20 px, or 600 px in all.
                 final Timer time = new Timer();
                 time.schedule(new TimerTask(){
                     public void run(){
                         animationLeft();
-                        // frmrt is advanced on the UI thread, so this check can lag a tick behind
+                        // frame is advanced on the UI thread, so this check can lag a tick behind
                         // and let an extra frame get posted before the reset.
-                        if (frmrt >= 30) {
-                            frmrt = 0;
+                        if (frame >= 30) {
+                            frame = 0;
                             swipe = true;
                             time.cancel();
                         }
@@ -279,8 +279,8 @@ public class StartScreen extends AppCompatActivity {
                 time.schedule(new TimerTask(){
                     public void run(){
                         animationRight();
-                        if (frmrt >= 30) {
-                            frmrt = 0;
+                        if (frame >= 30) {
+                            frame = 0;
                             time.cancel();
                             swipe = true;
                         }
@@ -330,12 +330,12 @@ public class StartScreen extends AppCompatActivity {
 
                 System.out.println(startingX + " " + im2.getX());
 
-                System.out.println(frmrt);
-                frmrt++;
+                System.out.println(frame);
+                frame++;
 
 
                 // On the last frame the moving copy is parked at x 0 and hidden.
-                if (frmrt>=30) {
+                if (frame>=30) {
                     text.setVisibility(View.VISIBLE);
                     im2.setX(0);
                     im2.setVisibility(View.INVISIBLE);
@@ -373,16 +373,16 @@ public class StartScreen extends AppCompatActivity {
 
 
 
-                System.out.println(im.getX() + " and " + im2.getX() + " " + frmrt);
+                System.out.println(im.getX() + " and " + im2.getX() + " " + frame);
 
                 im.setX(im.getX()+20);
 
-                frmrt++;
-                System.out.println(frmrt);
+                frame++;
+                System.out.println(frame);
 
                 // On the last frame both icons snap to startingX, cancelling any drift left over
                 // from the step sum.
-                if (frmrt>=30)
+                if (frame>=30)
                 {
 
                     im.setX(startingX);
@@ -399,11 +399,11 @@ public class StartScreen extends AppCompatActivity {
 
     }
 
-    private int getFrmrt()
+    private int nextFrame()
     {
-        frmrt++;
-        System.out.println(frmrt);
-        return frmrt;
+        frame++;
+        System.out.println(frame);
+        return frame;
     }
 
     private void playSound()
