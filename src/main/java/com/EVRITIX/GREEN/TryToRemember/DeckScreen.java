@@ -97,8 +97,7 @@ public class DeckScreen extends AppCompatActivity {
         TextView text4 = findViewById(R.id.deck4);
         // The order is deck1, deck3, deck2, deck4, so the second chosen fact appears in the deck3
         // view.
-        TextView[] textViews = {text1,text3,text2,text4};
-        texts = textViews;
+        texts = new TextView[]{text1,text3,text2,text4};
     }
 
     private void setFacts(){
